@@ -7,8 +7,10 @@ import java.net.URLEncoder;
 import java.util.logging.Logger;
 
 import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServletRequest;
 
+@WebServlet("/HdClientUtil")
 public class MSPHdClientUtilServlet extends HdClientUtilServlet {
  
 	private static Logger logger=Logger.getLogger(MSPHdClientUtilServlet.class.getName());
